@@ -1,0 +1,5 @@
+// Stand-in host API (see README).
+package com.mojang.brigadier.exceptions;
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message); }
+}

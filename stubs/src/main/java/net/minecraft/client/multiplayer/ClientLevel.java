@@ -1,0 +1,7 @@
+// Stand-in host API (see README).
+package net.minecraft.client.multiplayer;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel() { super(true); }
+}

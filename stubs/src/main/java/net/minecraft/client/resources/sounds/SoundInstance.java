@@ -1,0 +1,7 @@
+// Stand-in host API (see README).
+package net.minecraft.client.resources.sounds;
+import net.minecraft.resources.ResourceLocation;
+
+public interface SoundInstance {
+    ResourceLocation m_7904_();
+}

@@ -1,0 +1,6 @@
+// Stand-in host API (see README).
+package net.minecraft.core.particles;
+import org.joml.Vector3f;
+
+public record DustParticleOptions(Vector3f color, float scale) implements ParticleOptions {
+}

@@ -1,0 +1,4 @@
+// Stand-in host API (see README).
+package net.minecraft.core.particles;
+public interface ParticleOptions {
+}

@@ -1,0 +1,11 @@
+// Stand-in host API (see README).
+package net.minecraft.core.registries;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+
+public class Registries {
+    public static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+    public static final ResourceKey<Registry<CreativeModeTab>> f_279569_ = new ResourceKey<>(ROOT, new ResourceLocation("minecraft", "creative_mode_tab"));
+}

@@ -1,0 +1,4 @@
+// Stand-in host API (see README).
+package net.minecraft.network.syncher;
+public interface EntityDataSerializer<T> {
+}

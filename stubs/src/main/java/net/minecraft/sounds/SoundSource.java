@@ -1,0 +1,3 @@
+// Stand-in host API (see README).
+package net.minecraft.sounds;
+public enum SoundSource { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }

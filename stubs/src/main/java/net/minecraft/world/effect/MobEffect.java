@@ -1,0 +1,10 @@
+// Stand-in host API (see README).
+package net.minecraft.world.effect;
+public class MobEffect {
+    private final String name;
+
+    public MobEffect(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return name; }
+}

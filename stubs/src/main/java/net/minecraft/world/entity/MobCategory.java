@@ -1,0 +1,3 @@
+// Stand-in host API (see README).
+package net.minecraft.world.entity;
+public enum MobCategory { MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC }

@@ -1,0 +1,27 @@
+// Stand-in host API (see README).
+package net.minecraft.world.entity.player;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final Inventory inventory = new Inventory();
+    private final String name;
+
+    protected Player(Level level, String name) {
+        super(EntityType.f_20532_, level);
+        this.name = name;
+    }
+
+    public Inventory m_150109_() { return inventory; }
+
+    @Override
+    public Component m_7755_() { return Component.m_237113_(name); }
+
+    @Override
+    public SoundSource m_5720_() { return SoundSource.PLAYERS; }
+
+    public void m_5661_(Component message, boolean actionBar) { m_213846_(message); }
+}

@@ -1,0 +1,7 @@
+// Stand-in host API (see README).
+package net.minecraft.world.level;
+import net.minecraft.world.item.Item;
+
+public interface ItemLike {
+    Item m_5456_();
+}

@@ -1,0 +1,3 @@
+// Stand-in host API (see README).
+package net.minecraftforge.api.distmarker;
+public enum Dist { CLIENT, DEDICATED_SERVER }

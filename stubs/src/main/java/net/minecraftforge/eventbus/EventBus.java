@@ -1,0 +1,45 @@
+// Stand-in host API (see README).
+package net.minecraftforge.eventbus;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private record Listener(Object target, Method method) {}
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        boolean isClass = target instanceof Class;
+        Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        for (Method m : type.getDeclaredMethods()) {
+            if (m.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(m.getModifiers()) == isClass
+                    && m.getParameterCount() == 1 && Event.class.isAssignableFrom(m.getParameterTypes()[0])) {
+                m.setAccessible(true);
+                listeners.add(new Listener(isClass ? null : target, m));
+            }
+        }
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener l : listeners) {
+            if (event.isCanceled()) break;
+            if (!l.method.getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                l.method.invoke(l.target, event);
+            } catch (InvocationTargetException e) {
+                throw e.getCause() instanceof RuntimeException r ? r : new RuntimeException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return event.isCanceled();
+    }
+}

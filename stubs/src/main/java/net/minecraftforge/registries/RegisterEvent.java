@@ -1,0 +1,9 @@
+// Stand-in host API (see README).
+package net.minecraftforge.registries;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    final ForgeRegistry<?> registry;
+
+    public RegisterEvent(ForgeRegistry<?> registry) { this.registry = registry; }
+}
