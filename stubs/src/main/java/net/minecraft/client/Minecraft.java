@@ -69,7 +69,7 @@ public class Minecraft implements Executor {
     /** One frame: the HUD overlays, then the open screen. */
     public BufferedImage render() {
         GuiGraphics graphics = new GuiGraphics(new BufferedImage(window.m_85445_(), window.m_85446_(), BufferedImage.TYPE_INT_ARGB));
-        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, 0.0F));
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics));
         if (f_91080_ != null) f_91080_.m_88315_(graphics, 0, 0, 0.0F);
         return graphics.image();
     }

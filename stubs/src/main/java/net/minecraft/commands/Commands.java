@@ -15,7 +15,6 @@ public class Commands {
 
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); }
 
-    public CommandDispatcher<CommandSourceStack> m_82094_() { return dispatcher; }
 
     /** Runs a command typed with or without its slash; a failure goes back to the source. */
     public int m_230957_(CommandSourceStack source, String command) {

@@ -7,7 +7,6 @@ public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
         private final Executor receiver;
-        private boolean packetHandled;
 
         /** sender is null on the client; receiver is the receiving side's main thread. */
         public Context(ServerPlayer sender, Executor receiver) {
@@ -17,7 +16,6 @@ public class NetworkEvent {
 
         public void enqueueWork(Runnable work) { receiver.execute(work); }
         public ServerPlayer getSender() { return sender; }
-        public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

@@ -31,7 +31,6 @@ public class LiteralArgumentBuilder<S> {
         return this;
     }
 
-    public String getLiteral() { return literal; }
     public Command<S> getCommand() { return command; }
 
     /** The child with that literal whose requirement the source meets, or null. */

@@ -30,8 +30,6 @@ public class GuiGraphics {
 
     public BufferedImage image() { return image; }
     public PoseStack m_280168_() { return pose; }
-    public int m_280182_() { return image.getWidth(); }
-    public int m_280206_() { return image.getHeight(); }
 
     private Graphics2D transformed() {
         Matrix4f m = pose.matrix();

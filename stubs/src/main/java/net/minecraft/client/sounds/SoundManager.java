@@ -35,9 +35,7 @@ public class SoundManager {
         if (playing.remove(sound)) Launcher.notice("[sound] stop " + sound.m_7904_());
     }
 
-    public void m_120405_() { playing.forEach(this::m_120399_); }
 
-    public boolean m_120403_(SoundInstance sound) { return playing.contains(sound); }
 
     private boolean known(ResourceLocation id) {
         Resource json = resources.m_213713_(new ResourceLocation(id.namespace(), "sounds.json")).orElse(null);

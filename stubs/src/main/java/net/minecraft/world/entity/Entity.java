@@ -30,7 +30,6 @@ public abstract class Entity {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private boolean removed;
     private Component customName;
-    private boolean customNameVisible;
     private int remainingFireTicks;
 
     protected Entity(EntityType<?> type, Level level) {
@@ -85,11 +84,8 @@ public abstract class Entity {
     public float m_20192_() { return type.height * 0.85F; }
     public void m_146870_() { removed = true; }
     public boolean m_213877_() { return removed; }
-    public boolean m_6084_() { return !removed; }
     public void m_6593_(Component name) { customName = name; }
-    public Component m_7770_() { return customName; }
-    public void m_20340_(boolean visible) { customNameVisible = visible; }
-    public boolean m_20151_() { return customNameVisible; }
+    public void m_20340_(boolean visible) {}
 
     public Component m_7755_() {
         if (customName != null) return customName;

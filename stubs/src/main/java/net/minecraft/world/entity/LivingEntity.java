@@ -73,7 +73,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
 
     public Iterable<ItemStack> m_6168_() {
         return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));

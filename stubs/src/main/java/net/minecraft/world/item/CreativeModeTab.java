@@ -7,20 +7,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     private CreativeModeTab(Builder b) {
-        displayName = b.displayName;
-        iconGenerator = b.iconGenerator;
         displayItemsGenerator = b.displayItemsGenerator;
     }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return displayName; }
-    public ItemStack m_40787_() { return iconGenerator.get(); }
 
     /** Runs the tab's generator; every entry must be a single, non-empty item. */
     public List<ItemStack> m_261235_() {
@@ -47,19 +41,11 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component displayName;
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (p, o) -> {};
 
-        public Builder m_257941_(Component title) {
-            displayName = title;
-            return this;
-        }
-
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            iconGenerator = icon;
-            return this;
-        }
+        /** The tab's title and icon are not shown here. */
+        public Builder m_257941_(Component title) { return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
 
         public Builder m_257501_(DisplayItemsGenerator generator) {
             displayItemsGenerator = generator;

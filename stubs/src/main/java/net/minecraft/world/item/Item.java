@@ -15,13 +15,11 @@ public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
     private final int maxDamage;
-    private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
 
     public Item(Properties properties) {
         maxStackSize = properties.maxStackSize;
         maxDamage = properties.maxDamage;
-        craftingRemainingItem = properties.craftingRemainingItem;
         foodProperties = properties.foodProperties;
     }
 
@@ -32,9 +30,7 @@ public class Item implements ItemLike {
 
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
-    public Item m_41469_() { return craftingRemainingItem; }
     public boolean m_41472_() { return foodProperties != null; }
-    public FoodProperties m_41473_() { return foodProperties; }
 
     /** Food is eaten at once (the use time is not simulated); anything else does nothing. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -58,7 +54,6 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Item craftingRemainingItem;
         FoodProperties foodProperties;
 
         public Properties m_41487_(int size) {
@@ -72,10 +67,8 @@ public class Item implements ItemLike {
             return this;
         }
 
-        public Properties m_41495_(Item item) {
-            craftingRemainingItem = item;
-            return this;
-        }
+        /** Crafting is not simulated. */
+        public Properties m_41495_(Item item) { return this; }
 
         public Properties m_41489_(FoodProperties food) {
             foodProperties = food;

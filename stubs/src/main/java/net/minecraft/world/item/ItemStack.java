@@ -1,13 +1,11 @@
 // Stand-in host API (see README).
 package net.minecraft.world.item;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.ItemLike;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_, 0);
     private final Item item;
     private int count;
-    private CompoundTag tag;
 
     public ItemStack(ItemLike item) { this(item, 1); }
 
@@ -23,16 +21,5 @@ public class ItemStack {
     public void m_41774_(int n) { count -= n; }
     public boolean m_41619_() { return count <= 0 || item == Items.f_41852_; }
     public boolean m_150930_(Item other) { return item == other; }
-    public CompoundTag m_41783_() { return tag; }
-
-    public CompoundTag m_41784_() {
-        if (tag == null) tag = new CompoundTag();
-        return tag;
-    }
-
-    public ItemStack m_41777_() {
-        ItemStack copy = new ItemStack(item, count);
-        copy.tag = tag;
-        return copy;
-    }
+    public ItemStack m_41777_() { return new ItemStack(item, count); }
 }

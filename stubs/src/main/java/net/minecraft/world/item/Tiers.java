@@ -1,19 +1,12 @@
 // Stand-in host API (see README).
 package net.minecraft.world.item;
 public enum Tiers implements Tier {
-    WOOD(59, 0), STONE(131, 1), IRON(250, 2), DIAMOND(1561, 3), GOLD(32, 0), NETHERITE(2031, 4);
+    WOOD(59), STONE(131), IRON(250), DIAMOND(1561), GOLD(32), NETHERITE(2031);
 
     private final int uses;
-    private final float damage;
 
-    Tiers(int uses, float damage) {
-        this.uses = uses;
-        this.damage = damage;
-    }
+    Tiers(int uses) { this.uses = uses; }
 
     @Override
     public int m_6609_() { return uses; }
-
-    @Override
-    public float m_6631_() { return damage; }
 }

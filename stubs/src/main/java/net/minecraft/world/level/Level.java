@@ -6,8 +6,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Registry;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -33,7 +31,6 @@ public abstract class Level {
     protected final List<Entity> entities = new CopyOnWriteArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final DamageSources damageSources = new DamageSources();
-    private long gameTime;
     private long dayTime;
 
     protected Level(boolean isClientSide) { f_46443_ = isClientSide; }
@@ -69,10 +66,8 @@ public abstract class Level {
     }
 
     public List<Entity> entities() { return entities; }
-    public long m_46467_() { return gameTime; }
     public long m_46468_() { return dayTime; }
     public void m_8615_(long time) { dayTime = time; }
-    public ResourceKey<Level> m_46472_() { return f_46428_; }
     public MinecraftServer m_7654_() { return null; }
     public DamageSources m_269111_() { return damageSources; }
 
@@ -80,7 +75,6 @@ public abstract class Level {
 
     /** Advances time and ticks every entity that is still there, dropping the removed ones. */
     public void tick() {
-        gameTime++;
         dayTime++;
         for (Entity e : entities) if (!e.m_213877_()) e.m_8119_();
         entities.removeIf(Entity::m_213877_);

@@ -5,17 +5,14 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class RenderGuiEvent extends Event {
     private final GuiGraphics guiGraphics;
-    private final float partialTick;
 
-    public RenderGuiEvent(GuiGraphics guiGraphics, float partialTick) {
+    public RenderGuiEvent(GuiGraphics guiGraphics) {
         this.guiGraphics = guiGraphics;
-        this.partialTick = partialTick;
     }
 
     public GuiGraphics getGuiGraphics() { return guiGraphics; }
-    public float getPartialTick() { return partialTick; }
 
     public static class Post extends RenderGuiEvent {
-        public Post(GuiGraphics guiGraphics, float partialTick) { super(guiGraphics, partialTick); }
+        public Post(GuiGraphics guiGraphics) { super(guiGraphics); }
     }
 }

@@ -16,7 +16,7 @@ public class Inventory {
     public boolean m_36054_(ItemStack stack) {
         for (ItemStack held : items) {
             if (stack.m_41619_()) return true;
-            if (!held.m_41619_() && held.m_41720_() == stack.m_41720_() && held.m_41783_() == null && stack.m_41783_() == null) {
+            if (!held.m_41619_() && held.m_41720_() == stack.m_41720_()) {
                 int moved = Math.min(stack.m_41613_(), held.m_41720_().m_41459_() - held.m_41613_());
                 held.m_41769_(moved);
                 stack.m_41774_(moved);
@@ -31,7 +31,6 @@ public class Inventory {
         return stack.m_41619_();
     }
 
-    public ItemStack m_8020_(int slot) { return items.get(slot); }
 
     public int m_18947_(Item item) {
         return items.stream().filter(s -> s.m_41720_() == item).mapToInt(ItemStack::m_41613_).sum();

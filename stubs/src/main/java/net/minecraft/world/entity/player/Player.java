@@ -23,5 +23,4 @@ public abstract class Player extends LivingEntity {
     @Override
     public SoundSource m_5720_() { return SoundSource.PLAYERS; }
 
-    public void m_5661_(Component message, boolean actionBar) { m_213846_(message); }
 }

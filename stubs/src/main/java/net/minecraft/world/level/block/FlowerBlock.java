@@ -2,15 +2,7 @@
 package net.minecraft.world.level.block;
 import net.minecraft.world.effect.MobEffect;
 
+/** The stew effect is not simulated. */
 public class FlowerBlock extends Block {
-    private final MobEffect suspiciousStewEffect;
-    private final int effectDuration;
-
-    public FlowerBlock(MobEffect effect, int effectDuration, Properties properties) {
-        super(properties);
-        this.suspiciousStewEffect = effect;
-        this.effectDuration = effectDuration;
-    }
-
-    public MobEffect m_53521_() { return suspiciousStewEffect; }
+    public FlowerBlock(MobEffect effect, int effectDuration, Properties properties) { super(properties); }
 }

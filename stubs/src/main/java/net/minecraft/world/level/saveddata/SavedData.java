@@ -2,11 +2,9 @@
 package net.minecraft.world.level.saveddata;
 import net.minecraft.nbt.CompoundTag;
 
+/** Nothing is written to disk here, so marking dirty has no effect. */
 public abstract class SavedData {
-    private boolean dirty;
-
     public abstract CompoundTag m_7176_(CompoundTag tag);
 
-    public void m_77762_() { dirty = true; }
-    public boolean m_77764_() { return dirty; }
+    public void m_77762_() {}
 }

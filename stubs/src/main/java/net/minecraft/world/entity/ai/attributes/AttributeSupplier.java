@@ -12,7 +12,7 @@ public class AttributeSupplier {
     /** A fresh instance for each attribute this supplier holds. */
     public Map<Attribute, AttributeInstance> createInstances() {
         Map<Attribute, AttributeInstance> map = new HashMap<>();
-        values.forEach((a, v) -> map.put(a, new AttributeInstance(a, v)));
+        values.forEach((a, v) -> map.put(a, new AttributeInstance(v)));
         return map;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in host API (see README).
 package net.minecraft.world.level.block.state;
-import net.minecraft.world.level.block.Block;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
