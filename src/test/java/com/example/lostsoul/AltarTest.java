@@ -58,7 +58,7 @@ class AltarTest {
         assertTrue(drop(level, ModItems.SOUL_ALL.get()).m_213877_());
         assertTrue(youSummoned(level));
         assertFalse(level.particles.isEmpty());
-        Game.wait(2700);
+        Game.tickFor(2700);
         assertEquals(1, Game.said(player, "So you found your way back here."));
         assertEquals(1, Game.said(player, "Every soul you gathered remembers you."));
         MutableComponent prompt = (MutableComponent) player.messages.get(player.messages.size() - 1);

@@ -28,7 +28,7 @@ class FightTest {
         List<String> sounds = Game.client().m_91106_().playing.stream().map(s -> s.m_7904_().path()).toList();
         assertTrue(sounds.containsAll(List.of("join_fight", "necroptosis")), sounds.toString());
         assertNull(Game.client().f_91080_);
-        Game.wait(2100);
+        Game.tickFor(2100);
         assertInstanceOf(FightScreen.class, Game.client().f_91080_);
         return player;
     }

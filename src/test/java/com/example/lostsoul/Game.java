@@ -24,7 +24,7 @@ final class Game {
     }
 
     /** Keeps ticking while real time passes, for work the mod delays with a scheduler. */
-    static void wait(int millis) throws InterruptedException {
+    static void tickFor(int millis) throws InterruptedException {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(5)) ticks(1);
     }
 

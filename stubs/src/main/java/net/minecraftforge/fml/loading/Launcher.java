@@ -22,7 +22,6 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
@@ -61,7 +60,6 @@ public final class Launcher {
 
     private static void load() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        ForgeRegistries.BLOCKS.getValues();
         try {
             Path root = Path.of(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI());
             List<Path> classes;
