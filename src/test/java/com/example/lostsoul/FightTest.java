@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.example.lostsoul.client.gui.FightScreen;
 import com.example.lostsoul.client.soul.Soul;
 
+import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 import java.util.List;
 
@@ -33,11 +34,13 @@ class FightTest {
         return player;
     }
 
-    /** The lowest row of the blue soul's pixels. */
-    static int blueSoulBottom(BufferedImage frame) {
-        for (int y = frame.getHeight() - 1; y >= 0; y--)
-            for (int x = 0; x < frame.getWidth(); x++) if (frame.getRGB(x, y) == 0xFF0000FF) return y;
-        return -1;
+    /** Where the soul of that colour is drawn. */
+    static Rectangle soul(BufferedImage frame, int argb) {
+        Rectangle box = null;
+        for (int y = 0; y < frame.getHeight(); y++)
+            for (int x = 0; x < frame.getWidth(); x++)
+                if (frame.getRGB(x, y) == argb) box = box == null ? new Rectangle(x, y, 1, 1) : box.union(new Rectangle(x, y, 1, 1));
+        return box;
     }
 
     @Test
@@ -63,16 +66,21 @@ class FightTest {
     }
 
     @Test
-    void blueSoulLandsAndJumpsAndGreenShieldBlocksFromTheFront() throws InterruptedException {
+    void soulsMoveAndGreenShieldBlocksFromTheFront() throws InterruptedException {
         ServerPlayer player = startFight();
         Minecraft client = Game.client();
+        int redX = soul(client.render(), 0xFFFF0000).x;
+        client.press(GLFW.GLFW_KEY_D);
+        Game.ticks(5);
+        client.release(GLFW.GLFW_KEY_D);
+        assertEquals(redX + 10, soul(client.render(), 0xFFFF0000).x);
         while (Soul.getCurrent() != Soul.Type.BLUE) Game.ticks(1);
         Game.ticks(40);
-        int floor = blueSoulBottom(client.render());
-        assertEquals(179, floor);
+        Rectangle landed = soul(client.render(), 0xFF0000FF);
+        assertEquals(180, landed.getMaxY());
         client.press(GLFW.GLFW_KEY_SPACE);
         Game.ticks(5);
-        assertTrue(blueSoulBottom(client.render()) < floor - 5);
+        assertTrue(soul(client.render(), 0xFF0000FF).getMaxY() < landed.getMaxY() - 5);
         client.release(GLFW.GLFW_KEY_SPACE);
         while (Soul.getCurrent() != Soul.Type.GREEN) Game.ticks(1);
         Game.ticks(1);
