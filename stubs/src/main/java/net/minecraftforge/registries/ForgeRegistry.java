@@ -13,13 +13,9 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V> {
     private static final Map<ResourceLocation, ForgeRegistry<?>> ALL = new LinkedHashMap<>();
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
-    final ResourceKey<? extends Registry<V>> key;
-
-    private ForgeRegistry(ResourceKey<? extends Registry<V>> key) { this.key = key; }
-
     @SuppressWarnings("unchecked")
     static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {
-        return (ForgeRegistry<V>) ALL.computeIfAbsent(key.location(), k -> new ForgeRegistry<>(key));
+        return (ForgeRegistry<V>) ALL.computeIfAbsent(key.location(), k -> new ForgeRegistry<>());
     }
 
     static <V> ForgeRegistry<V> of(String name) {
