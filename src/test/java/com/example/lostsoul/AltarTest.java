@@ -21,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 
 class AltarTest {
@@ -52,13 +53,18 @@ class AltarTest {
     }
 
     @Test
-    void soulAllOnACompleteAltarSummonsYouAndOffersTheChoice() throws InterruptedException {
+    void soulAllOnACompleteAltarSummonsYouAndOffersTheChoiceOnce() throws InterruptedException {
         ServerPlayer player = Game.start();
+        player.permissionLevel = 0;
+        Launcher.chat("/lostsoul choice flee");
+        assertEquals(0, player.m_150109_().m_18947_(ModItems.SOUL_ALL.get()));
         ServerLevel level = buildAltar(player);
         assertTrue(drop(level, ModItems.SOUL_ALL.get()).m_213877_());
         assertTrue(youSummoned(level));
         assertFalse(level.particles.isEmpty());
-        Game.tickFor(2700);
+        Thread.sleep(2700);
+        assertEquals(0, Game.said(player, "So you found your way back here."));
+        Game.ticks(1);
         assertEquals(1, Game.said(player, "So you found your way back here."));
         assertEquals(1, Game.said(player, "Every soul you gathered remembers you."));
         MutableComponent prompt = (MutableComponent) player.messages.get(player.messages.size() - 1);
@@ -66,6 +72,11 @@ class AltarTest {
         List<String> buttons = prompt.m_7360_().stream().map(c -> ((MutableComponent) c).m_7383_().m_131182_())
                 .filter(Objects::nonNull).map(ClickEvent::m_130623_).toList();
         assertEquals(List.of("/lostsoul choice fight", "/lostsoul choice flee"), buttons);
+        Launcher.chat("/lostsoul choice flee");
+        Launcher.chat("/lostsoul choice flee");
+        Launcher.chat("/lostsoul choice fight");
+        assertEquals(1, player.m_150109_().m_18947_(ModItems.SOUL_ALL.get()));
+        assertEquals(20.0F, player.m_21233_());
     }
 
     @Test

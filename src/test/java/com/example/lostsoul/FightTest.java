@@ -47,6 +47,7 @@ class FightTest {
     void fightTwiceDoesNotStack() {
         Game.start();
         ServerPlayer other = new ServerPlayer(Launcher.server.m_129783_(), "Other");
+        other.permissionLevel = 2;
         Launcher.server.m_6846_().m_11262_(other);
         Launcher.server.m_129892_().m_230957_(other.m_20203_(), "/lostsoul choice fight");
         Launcher.server.m_129892_().m_230957_(other.m_20203_(), "/lostsoul choice fight");

@@ -27,6 +27,8 @@ public class ModCommands {
 
     // 固定的UUID，用来唯一标识战斗生命值修饰符
     public static final UUID FIGHT_HEALTH_MODIFIER_UUID = UUID.fromString("a1b2c3d4-e5f6-7890-abcd-ef1234567890");
+    // Set by the altar's choice prompt, cleared by the first choice taken
+    public static final String CHOICE_OFFERED = "lostsoul_choice_offered";
 
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("lostsoul")
@@ -42,7 +44,7 @@ public class ModCommands {
                                 .executes(ModCommands::executeEvent2))
                 )
 
-                // --- Choice commands (no permission required; only act for players) ---
+                // --- Choice commands (only act for players: once per altar prompt, any time at level 2) ---
                 .then(Commands.m_82127_("choice")
                         .then(Commands.m_82127_("fight")
                                 .executes(ModCommands::fightChoice))
@@ -123,8 +125,14 @@ public class ModCommands {
             return 0; // 失败
         }
     }
+    private static boolean takeChoice(CommandSourceStack source, ServerPlayer player) {
+        boolean offered = player.getPersistentData().m_128471_(CHOICE_OFFERED);
+        player.getPersistentData().m_128379_(CHOICE_OFFERED, false);
+        return offered || source.m_6761_(2);
+    }
+
     private static int fightChoice(CommandContext<CommandSourceStack> ctx) {
-        if (ctx.getSource().m_81373_() instanceof ServerPlayer player) {
+        if (ctx.getSource().m_81373_() instanceof ServerPlayer player && takeChoice(ctx.getSource(), player)) {
 
             // 1. 获取玩家的最大生命值属性实例
             AttributeInstance healthAttribute = player.m_21051_(Attributes.f_22276_);
@@ -154,9 +162,11 @@ public class ModCommands {
     }
 
     private static int fleeChoice(CommandContext<CommandSourceStack> ctx) {
-        if (ctx.getSource().m_81373_() instanceof ServerPlayer player) {
+        if (ctx.getSource().m_81373_() instanceof ServerPlayer player && takeChoice(ctx.getSource(), player)) {
             ItemStack soulAll = new ItemStack(ModItems.SOUL_ALL.get());
-            player.m_150109_().m_36054_(soulAll);
+            if (!player.m_150109_().m_36054_(soulAll)) {
+                player.m_36176_(soulAll, false);
+            }
             // 向玩家发送提示
             player.f_8906_.m_9942_(Component.m_237115_("chat.lostsoul.choice.flee"));
         }

@@ -1,6 +1,7 @@
 package com.example.lostsoul.event;
 
 import com.example.lostsoul.block.ModBlocks;
+import com.example.lostsoul.command.ModCommands;
 import com.example.lostsoul.entity.ModEntities;
 import com.example.lostsoul.entity.custom.YouEntity;
 import com.example.lostsoul.item.ModItems;
@@ -144,54 +145,60 @@ public class AltarHandler {
     }
 
     private static void broadcastDelayedMessages(ServerLevel level) {
-        // Each activation gets its own scheduler thread. line1 goes at 0.5 s and line2 at 1.5 s,
-        // and the shutdown in the last task lets the thread end.
+        // Each activation gets its own scheduler thread, which only times the lines: they are sent
+        // on the server's thread. line1 goes at 0.5 s and line2 at 1.5 s, and the shutdown in the
+        // last task lets the thread end.
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-        scheduler.schedule(() -> {
+        scheduler.schedule(() -> level.m_7654_().execute(() -> {
             for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_()) {
                 player.m_213846_(Component.m_237115_("chat.lostsoul.you.line1"));
             }
-        }, 500, TimeUnit.MILLISECONDS);
+        }), 500, TimeUnit.MILLISECONDS);
 
         scheduler.schedule(() -> {
-            for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_()) {
-                player.m_213846_(Component.m_237115_("chat.lostsoul.you.line2"));
-            }
+            level.m_7654_().execute(() -> {
+                for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_()) {
+                    player.m_213846_(Component.m_237115_("chat.lostsoul.you.line2"));
+                }
+            });
             scheduler.shutdown();
         }, 1500, TimeUnit.MILLISECONDS);
     }
 
     private static void sendChoiceMessage(ServerLevel level) {
-        // Fires at 2.5 s, after both lines from broadcastDelayedMessages. The two run on separate
-        // schedulers, so their order rests only on these delays.
+        // Fires at 2.5 s, after both lines from broadcastDelayedMessages, and is sent on the server's
+        // thread too. The two run on separate schedulers, so their order rests only on these delays.
         ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
         // The buttons run the literal commands "lostsoul choice fight" and "lostsoul choice flee";
         // the command that handles the choice must accept exactly these words.
         scheduler.schedule(() -> {
-            for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_()) {
-                // 创建提示文本（单独一行）
-                Component prompt = Component.m_237115_("chat.lostsoul.choice.prompt");
+            level.m_7654_().execute(() -> {
+                for (ServerPlayer player : level.m_7654_().m_6846_().m_11314_()) {
+                    // 创建提示文本（单独一行）
+                    Component prompt = Component.m_237115_("chat.lostsoul.choice.prompt");
 
-                // “战斗”按钮
-                Component fightButton = Component.m_237115_("chat.lostsoul.choice.fight.button")
-                        .m_130938_(style -> style.m_131142_(
-                                new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/lostsoul choice fight")));
+                    // “战斗”按钮
+                    Component fightButton = Component.m_237115_("chat.lostsoul.choice.fight.button")
+                            .m_130938_(style -> style.m_131142_(
+                                    new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/lostsoul choice fight")));
 
-                // “逃跑”按钮
-                Component fleeButton = Component.m_237115_("chat.lostsoul.choice.flee.button")
-                        .m_130938_(style -> style.m_131142_(
-                                new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/lostsoul choice flee")));
+                    // “逃跑”按钮
+                    Component fleeButton = Component.m_237115_("chat.lostsoul.choice.flee.button")
+                            .m_130938_(style -> style.m_131142_(
+                                    new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/lostsoul choice flee")));
 
-                // 组合消息：文本 + 换行 + 按钮
-                Component fullMessage = Component.m_237113_("")
-                        .m_7220_(prompt)
-                        .m_130946_("\n")                     // 换行
-                        .m_7220_(fightButton)
-                        .m_130946_("    ")                   // 按钮间距
-                        .m_7220_(fleeButton);
+                    // 组合消息：文本 + 换行 + 按钮
+                    Component fullMessage = Component.m_237113_("")
+                            .m_7220_(prompt)
+                            .m_130946_("\n")                     // 换行
+                            .m_7220_(fightButton)
+                            .m_130946_("    ")                   // 按钮间距
+                            .m_7220_(fleeButton);
 
-                player.m_213846_(fullMessage);
-            }
+                    player.getPersistentData().m_128379_(ModCommands.CHOICE_OFFERED, true);
+                    player.m_213846_(fullMessage);
+                }
+            });
             scheduler.shutdown();
         }, 2500, TimeUnit.MILLISECONDS);
     }
