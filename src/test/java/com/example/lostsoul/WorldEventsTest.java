@@ -85,6 +85,8 @@ class WorldEventsTest {
         Game.ticks(3);
         assertNull(late.m_5448_());
         assertEquals(1, Game.said(player, "Day ten"));
+        Zombie inTheNether = ModEntities.MYSTERY_MAN.get().m_20615_(new ServerLevel(Launcher.server));
+        assertFalse(inTheNether.m_6469_(level.m_269111_().m_269264_(), 1.0F));
         DayTenData data = new DayTenData();
         data.setTriggered(true);
         assertTrue(DayTenData.load(data.m_7176_(new CompoundTag())).isTriggered());

@@ -24,9 +24,9 @@ public class DayTenHandler {
      */
     private static final long DAY_TEN_START = 216000L; // 第10天起始游戏时间
 
-    // 得到全局数据
+    // 得到全局数据（存在主世界，各维度共用）
     private static DayTenData getData(ServerLevel level) {
-        return level.m_8895_().m_164861_(
+        return level.m_7654_().m_129783_().m_8895_().m_164861_(
                 DayTenData::load,
                 DayTenData::new,
                 "lostsoul_dayten"
