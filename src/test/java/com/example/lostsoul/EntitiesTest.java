@@ -27,8 +27,10 @@ class EntitiesTest {
         assertEquals(9999.0F, you.m_21223_());
         assertFalse(you.m_6060_());
         assertTrue(mysteryMan.m_6060_());
+        you.m_146884_(player.m_20182_());
         you.m_6469_(player.m_269291_().m_269075_(player), 1.0F);
         Game.ticks(1);
         assertSame(player, you.m_5448_());
+        assertEquals(17.0F, player.m_21223_());
     }
 }

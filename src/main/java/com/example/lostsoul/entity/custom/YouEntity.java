@@ -5,6 +5,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
@@ -30,6 +31,7 @@ public class YouEntity extends Zombie {
     @Override
     protected void m_8099_() {
         this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(0, new MeleeAttackGoal(this, 1.0D, false));
         this.f_21345_.m_25352_(1, new WaterAvoidingRandomStrollGoal(this, 0.8D));
         this.f_21345_.m_25352_(2, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(3, new RandomLookAroundGoal(this));
