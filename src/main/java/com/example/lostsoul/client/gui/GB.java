@@ -120,7 +120,7 @@ public class GB {
                 int speedFactor = 8; // 移動速度係数
                 
                 // Integer division truncates toward zero, so dx = 64 moves 8 px but dx = 7 moves 0
-                // px this tick.
+                // px; the snap below covers what is left under 8 px.
                 currentX += dx / speedFactor;
                 currentY += dy / speedFactor;
                 
@@ -129,7 +129,7 @@ public class GB {
                 rotation += diffRot / speedFactor;
                 
                 // ある程度近づいたらスナップ
-                if (Math.abs(dx) <= 1 && Math.abs(dy) <= 1) {
+                if (Math.abs(dx) < speedFactor && Math.abs(dy) < speedFactor) {
                     currentX = targetX;
                     currentY = targetY;
                 }
