@@ -62,7 +62,7 @@ class AltarTest {
         assertTrue(drop(level, ModItems.SOUL_ALL.get()).m_213877_());
         assertTrue(youSummoned(level));
         assertFalse(level.particles.isEmpty());
-        Thread.sleep(2700);
+        Thread.sleep(3000);
         assertEquals(0, Game.said(player, "So you found your way back here."));
         Game.ticks(1);
         assertEquals(1, Game.said(player, "So you found your way back here."));
