@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.network.NetworkEvent;
 
 public class StartFightModePacket {
@@ -22,8 +21,8 @@ public class StartFightModePacket {
         ctx.get().enqueueWork(() -> {
             // 播放战斗音乐
             SoundManager soundManager = Minecraft.m_91087_().m_91106_();
-            soundManager.m_120367_(SimpleSoundInstance.m_119755_((SoundEvent) ModSounds.JOIN_FIGHT.get(), 1F, 1F));
-            soundManager.m_120367_(SimpleSoundInstance.m_119755_((SoundEvent) ModSounds.NECROPTOSIS.get(), 1F, 10F));
+            soundManager.m_120367_(SimpleSoundInstance.m_119755_(ModSounds.JOIN_FIGHT.get(), 1F, 1F));
+            soundManager.m_120367_(SimpleSoundInstance.m_119755_(ModSounds.NECROPTOSIS.get(), 1F, 10F));
 
             // 延迟2秒后弹出战斗UI
             ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();

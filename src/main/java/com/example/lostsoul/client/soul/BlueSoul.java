@@ -87,7 +87,7 @@ public class BlueSoul {
         // 地面碰撞（角色半径为 4）
         double half = 4; // 角色矩形是 8x8
         if (y + half >= groundY) {
-            y = groundY - (int) half;
+            y = groundY - half;
             vy = 0;
             onGround = true;
             groundedTicks = 20; // 离地后仍允许起跳的缓冲时间
@@ -109,7 +109,7 @@ public class BlueSoul {
 
         // 界限
         if (x - half < 0) x = half;
-        if (x + half > width) x = width - (int) half;
+        if (x + half > width) x = width - half;
         if (y - half < 0) {
             y = half;
             if (vy < 0) vy = 0;

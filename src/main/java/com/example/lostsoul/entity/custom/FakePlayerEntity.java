@@ -15,7 +15,6 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
@@ -248,7 +247,7 @@ public class FakePlayerEntity extends AmbientCreature {
         if (isVanishing) return;
         isVanishing = true;
         vanishTimer = 0;
-        m_5496_((SoundEvent) ModSounds.EVIL_LAUGH.get(), 1.0F, 1.0F);
+        m_5496_(ModSounds.EVIL_LAUGH.get(), 1.0F, 1.0F);
         if (m_9236_() instanceof ServerLevel serverLevel) {
             serverLevel.m_8767_(ParticleTypes.f_123759_,
                     m_20185_(), m_20186_() + 1.0, m_20189_(),
