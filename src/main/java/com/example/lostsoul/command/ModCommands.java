@@ -39,9 +39,9 @@ public class ModCommands {
                                 .requires(source -> source.m_6761_(2))
                                 .executes(ModCommands::triggerSystemWarning))
                         .then(Commands.m_82127_("event_chara_1")
-                                .executes(ModCommands::executeEvent))
+                                .executes(ModCommands::executeFakePlayerEvent))
                         .then(Commands.m_82127_("event_chara_2")
-                                .executes(ModCommands::executeEvent2))
+                                .executes(ModCommands::executeDaySevenEvent))
                 )
 
                 // --- Choice commands (only act for players: once per altar prompt, any time at level 2) ---
@@ -59,7 +59,7 @@ public class ModCommands {
     }
 
 
-    private static int executeEvent(CommandContext<CommandSourceStack> context) {
+    private static int executeFakePlayerEvent(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         if (source.m_81373_() instanceof ServerPlayer player) {
 
@@ -74,7 +74,7 @@ public class ModCommands {
         }
     }
 
-    private static int executeEvent2(CommandContext<CommandSourceStack> context) {
+    private static int executeDaySevenEvent(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
         if (source.m_81373_() instanceof ServerPlayer player) {
 

@@ -40,8 +40,8 @@ public class DayTenHandler {
     private static void checkAndTrigger(ServerLevel level) {
         DayTenData data = getData(level);
         if (data.isTriggered()) return;
-        long gameTime = level.m_46468_();
-        if (gameTime >= DAY_TEN_START) {
+        long dayTime = level.m_46468_();
+        if (dayTime >= DAY_TEN_START) {
             data.setTriggered(true);
             applyToAllHostileMobs(level);   // 对所有敌对生物生效
             sendMessageToAllPlayers(level);
